@@ -1,0 +1,16 @@
+package com.brilevan.jjhxzs;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+public class ReceiveBroadCast extends BroadcastReceiver
+{
+	@Override
+	public void onReceive(Context context, Intent intents)
+	{
+		// Starts LocalService for every broadcast delivered here, whatever its action.
+		Intent serviceintent = new Intent(context, LocalService.class);
+		context.startService(serviceintent);
+	}
+}
