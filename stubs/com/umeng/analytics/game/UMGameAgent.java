@@ -41,7 +41,7 @@ public class UMGameAgent
 
 	public static String getConfigParams(Context context, String key)
 	{
-		return System.getProperty(PREFIX + key, "");
+		return System.getProperty(PREFIX + key);
 	}
 
 	public static void setOnlineConfigureListener(UmengOnlineConfigureListener l)

@@ -26,7 +26,7 @@ public class MainActivity extends Cocos2d_2_2_3_Activity {
 	private final int MOBILEWAY_MM = 0;
 	private final int MOBILEWAY_JIDI = 1;
 	/**
-	 * Defaults to MM until a remote config value says otherwise.
+	 * Defaults to MM until the online parameters are read.
 	 */
 	private int mobileway = MOBILEWAY_MM;
 	private int nShopIndex = -1;
@@ -57,9 +57,8 @@ public class MainActivity extends Cocos2d_2_2_3_Activity {
 				//mmorjidi 0:使用移动mm  1:使用极迪基地
 				try
 				{
-					// Any value other than "0" selects jidi. A missing key throws here, so the
-					// kill check below is skipped.
-					if(arg0.getString("mmorjidi").equals("0"))
+					// Any value other than "0", or none, selects jidi.
+					if(arg0.optString("mmorjidi").equals("0"))
 					{
 						mobileway = MOBILEWAY_MM;
 					}
@@ -201,8 +200,8 @@ public class MainActivity extends Cocos2d_2_2_3_Activity {
 	
 	private void checkMobileWay()
 	{
-		 // As in the listener, any value other than "0" selects jidi.
-		 if (UMGameAgent.getConfigParams(this, "mmorjidi").equals("0"))
+		 // As in the listener, any value other than "0", or none, selects jidi.
+		 if ("0".equals(UMGameAgent.getConfigParams(this, "mmorjidi")))
 		 {
 			mobileway = MOBILEWAY_MM;
 		 }

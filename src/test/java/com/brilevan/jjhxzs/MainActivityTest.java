@@ -50,11 +50,11 @@ public class MainActivityTest
 	@Test
 	public void startInitsTheSdksAndTheKillSwitchExitsAtStartAndWhenParametersArrive()
 	{
-		System.setProperty("umeng.mmorjidi", "0");
 		start();
 		assertEquals(asList("init", "onResume"), log("UMGameAgent"));
 		assertEquals(asList("initializeApp"), log("GameInterface"));
 		assertEquals(asList(), log("NativeUtils"));
+		System.setProperty("umeng.mmorjidi", "0");
 		System.setProperty("umeng.kill", "true");
 		start();
 		assertEquals(asList("giveExitGame true", "giveExitGame true"), log("NativeUtils"));
