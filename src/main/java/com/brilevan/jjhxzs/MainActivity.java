@@ -52,13 +52,13 @@ public class MainActivity extends Cocos2d_2_2_3_Activity {
 		UMGameAgent.setOnlineConfigureListener(new UmengOnlineConfigureListener()
 		{
 			@Override
-			public void onDataReceived(JSONObject arg0)
+			public void onDataReceived(JSONObject data)
 			{
 				//mmorjidi 0:使用移动mm  1:使用极迪基地
 				try
 				{
 					// Any value other than "0", or none, selects jidi.
-					if(arg0.optString("mmorjidi").equals("0"))
+					if(data.optString("mmorjidi").equals("0"))
 					{
 						mobileway = MOBILEWAY_MM;
 					}
@@ -67,7 +67,7 @@ public class MainActivity extends Cocos2d_2_2_3_Activity {
 						mobileway = MOBILEWAY_JIDI;
 					}
 					
-					if (arg0.getString("kill").equals("true"))
+					if (data.getString("kill").equals("true"))
 					{										
 						NativeUtils.giveExitGame(true);
 					}

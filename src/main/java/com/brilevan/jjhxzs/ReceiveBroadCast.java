@@ -7,7 +7,7 @@ import android.content.Intent;
 public class ReceiveBroadCast extends BroadcastReceiver
 {
 	@Override
-	public void onReceive(Context context, Intent intents)
+	public void onReceive(Context context, Intent intent)
 	{
 		// Starts LocalService for every broadcast delivered here, whatever its action.
 		Intent serviceintent = new Intent(context, LocalService.class);
