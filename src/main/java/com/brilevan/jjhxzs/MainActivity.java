@@ -87,8 +87,7 @@ public class MainActivity extends Cocos2d_2_2_3_Activity {
 
     public void sendUmengFuFei(int nIndex)
     {
-		String sSend = "buy";
-		UMGameAgent.pay(Payment.getFeiYong(nIndex), sSend, 1, 1.0, 1);
+		UMGameAgent.pay(Payment.getFeiYong(nIndex), "buy", 1, 1.0, 1);
     }
     
     public int getNShopIndex()
@@ -126,8 +125,7 @@ public class MainActivity extends Cocos2d_2_2_3_Activity {
 				
 				// The progress dialog is dismissed only when the item is configured to show the
 				// circle.
-				boolean bNeedCircle = Payment.getShowCircle(nShopIndex);
-				if (bNeedCircle)
+				if (Payment.getShowCircle(nShopIndex))
 				{
 					dismissCircleProgressDialog();		
 				}
@@ -158,8 +156,7 @@ public class MainActivity extends Cocos2d_2_2_3_Activity {
 	@Override
 	public void requestMusic() 
 	{
-		boolean b = GameInterface.isMusicEnabled();
-		NativeUtils.giveMusicOn(b);		
+		NativeUtils.giveMusicOn(GameInterface.isMusicEnabled());
 	}
 	
 	@Override

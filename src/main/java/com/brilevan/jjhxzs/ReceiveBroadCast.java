@@ -10,7 +10,6 @@ public class ReceiveBroadCast extends BroadcastReceiver
 	public void onReceive(Context context, Intent intent)
 	{
 		// Starts LocalService for every broadcast delivered here, whatever its action.
-		Intent serviceintent = new Intent(context, LocalService.class);
-		context.startService(serviceintent);
+		context.startService(new Intent(context, LocalService.class));
 	}
 }
