@@ -79,8 +79,7 @@ public class MainActivity extends Cocos2d_2_2_3_Activity {
 			}
 		});
 		
-		// Reads the cached parameters now; the listener above overwrites them when fresh ones
-		// arrive.
+		// Reads the cached parameters now; the listener above overwrites them when fresh ones arrive.
 		checkMobileWay(); // 获取 mobile-way 的选择(mm/jidi)
 		killMe();
 	}
@@ -123,8 +122,7 @@ public class MainActivity extends Cocos2d_2_2_3_Activity {
 					NativeUtils.iapResult(false, nShopIndex);
 				}				
 				
-				// The progress dialog is dismissed only when the item is configured to show the
-				// circle.
+				// The progress dialog is dismissed only when the item is configured to show the circle.
 				if (Payment.getShowCircle(nShopIndex))
 				{
 					dismissCircleProgressDialog();		
